@@ -2,6 +2,7 @@ package debugger;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.Serializable;
 import java.util.logging.Level;
@@ -58,6 +59,8 @@ public class LogFile implements Serializable{
 			out = new PrintStream(new FileOutputStream(location));
 			// Write content on file
 			out.print(content);
+			// PrintStream keeps write errors to itself, so ask for them
+			if(out.checkError()) throw new IOException();
 		}catch(Exception e){
 			// Write failures are only logged, never rethrown, so the caller is not told whether
 			// saving worked.

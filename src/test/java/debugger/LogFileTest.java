@@ -30,21 +30,26 @@ public class LogFileTest{
 	}
 	
 	@Test
-	public void saveThatCannotWriteWarns(){
+	public void saveThatCannotWriteWarns() throws Exception{
 		LogFile log = new LogFile(new StackTraceElement[0], "stored");
 		new File("plugins/Failing/log/" + log.name + ".txt").mkdirs();
-		JavaPlugin plugin = new JavaPlugin("Failing"){};
-		List<LogRecord> records = new ArrayList<>();
-		plugin.getLogger().addHandler(new Handler(){
-			public void publish(LogRecord record){
-				records.add(record);
-			}
-			public void flush(){}
-			public void close(){}
-		});
-		log.save(plugin, "caller");
-		assertEquals(Level.WARNING, records.get(0).getLevel());
-		String message = records.get(0).getMessage();
-		assertTrue(message.startsWith("[Failing]") && message.contains(log.name + ".txt"));
+		// A full disk: writes to /dev/full fail
+		new File("plugins/Full/log").mkdirs();
+		Files.createSymbolicLink(new File("plugins/Full/log/" + log.name + ".txt").toPath(), new File("/dev/full").toPath());
+		for(String name : new String[]{"Failing", "Full"}){
+			JavaPlugin plugin = new JavaPlugin(name){};
+			List<LogRecord> records = new ArrayList<>();
+			plugin.getLogger().addHandler(new Handler(){
+				public void publish(LogRecord record){
+					records.add(record);
+				}
+				public void flush(){}
+				public void close(){}
+			});
+			log.save(plugin, "caller");
+			assertEquals(Level.WARNING, records.get(0).getLevel());
+			String message = records.get(0).getMessage();
+			assertTrue(message.startsWith("[" + name + "]") && message.contains(log.name + ".txt"));
+		}
 	}
 }
